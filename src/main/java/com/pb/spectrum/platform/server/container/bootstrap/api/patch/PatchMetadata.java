@@ -4,6 +4,7 @@ import com.pb.spectrum.platform.server.container.bootstrap.api.ArtifactMetadata;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -223,8 +224,9 @@ public class PatchMetadata extends ArtifactMetadata
 
     @Override
     public int hashCode() {
-        // Hashes the same eleven fields that equals compares, so equal metadata shares a hash.
-        return Objects.hash(productName, productMajorVersion, productMinorVersion, patchType, patchNumber, releasedDate, platformName, issueDetails, comments, nodeTypes, filesToBeRemoved);
+        // Hashes the same eleven fields that equals compares, so equal metadata shares a hash. The
+        // node types are hashed as a set, as equals ignores their order.
+        return Objects.hash(productName, productMajorVersion, productMinorVersion, patchType, patchNumber, releasedDate, platformName, issueDetails, comments, nodeTypes == null ? null : new HashSet<>(nodeTypes), filesToBeRemoved);
     }
 
     public void setFilesToBeRemoved(List<String> filesToBeRemoved) {
