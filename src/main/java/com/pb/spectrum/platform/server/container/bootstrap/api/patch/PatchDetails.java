@@ -50,14 +50,19 @@ public class PatchDetails implements Serializable
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PatchDetails patchDetails = (PatchDetails) o;
-        return Objects.equals(moduleName, patchDetails.moduleName) && issueDetailsList.equals(patchDetails.issueDetailsList);
+        return Objects.equals(moduleName, patchDetails.moduleName) && Objects.equals(issueDetailsList, patchDetails.issueDetailsList);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(moduleName, issueDetailsList);
     }
 
     @Override
     public String toString() {
         return "PatchDetails{" +
                 "artifactName='" + moduleName + '\'' +
-                ", issueDetailsList=" + issueDetailsList.toString() +
+                ", issueDetailsList=" + issueDetailsList +
                 '}';
     }
 }

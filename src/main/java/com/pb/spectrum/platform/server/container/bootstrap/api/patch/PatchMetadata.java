@@ -3,10 +3,10 @@ package com.pb.spectrum.platform.server.container.bootstrap.api.patch;
 import com.pb.spectrum.platform.server.container.bootstrap.api.ArtifactMetadata;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -207,8 +207,8 @@ public class PatchMetadata extends ArtifactMetadata
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PatchMetadata patchMetadata = (PatchMetadata) o;
-        Collections.sort(nodeTypes);
-        Collections.sort(patchMetadata.getNodeTypes());
+        List<String> sortedNodeTypes = nodeTypes == null ? null : nodeTypes.stream().sorted().collect(Collectors.toList());
+        List<String> otherSortedNodeTypes = patchMetadata.getNodeTypes() == null ? null : patchMetadata.getNodeTypes().stream().sorted().collect(Collectors.toList());
         return Objects.equals(patchNumber, patchMetadata.getPatchNumber()) &&
                 Objects.equals(patchType, patchMetadata.getPatchType()) &&
                 Objects.equals(platformName, patchMetadata.getPlatformName()) &&
@@ -217,8 +217,8 @@ public class PatchMetadata extends ArtifactMetadata
                 Objects.equals(comments, patchMetadata.getComments()) &&
                 Objects.equals(releasedDate, patchMetadata.getReleasedDate()) &&
                 Objects.equals(productName, patchMetadata.getProductName()) &&
-                issueDetails.equals(patchMetadata.getIssueDetails()) &&
-                nodeTypes.equals(patchMetadata.getNodeTypes()) &&
+                Objects.equals(issueDetails, patchMetadata.getIssueDetails()) &&
+                Objects.equals(sortedNodeTypes, otherSortedNodeTypes) &&
                 checkRemovedFiles(filesToBeRemoved, patchMetadata.filesToBeRemoved);
     }
 

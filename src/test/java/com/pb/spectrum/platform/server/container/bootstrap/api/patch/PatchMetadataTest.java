@@ -29,6 +29,19 @@ public class PatchMetadataTest
     }
 
     @Test
+    void equalsLeavesNodeTypesInPlaceAndAcceptsMissingOrFixedLists()
+    {
+        PatchMetadata first = metadata("m", List.of("SERVER", "CLIENT"), List.of());
+        PatchMetadata fixed = metadata("m", List.of(), List.of());
+        fixed.setNodeTypes(List.of("CLIENT", "SERVER"));
+
+        assertEquals(first, fixed);
+        assertEquals(List.of("SERVER", "CLIENT"), first.getNodeTypes());
+        assertEquals(new PatchMetadata(), new PatchMetadata());
+        assertNotEquals(new PatchMetadata(), first);
+    }
+
+    @Test
     void nullAndEmptyRemovedFileListsDiffer()
     {
         assertNotEquals(metadata("m", List.of("SERVER"), null), metadata("m", List.of("SERVER"), List.of()));

@@ -68,6 +68,7 @@ public class PatchMetadataXmlTest
         PatchDetails back = read(PatchDetails.class, write(details));
 
         assertEquals(details, back);
+        assertEquals(details.hashCode(), back.hashCode());
         assertEquals("AD-1", back.getIssueDetailsList().get(0).getIssueId());
     }
 
