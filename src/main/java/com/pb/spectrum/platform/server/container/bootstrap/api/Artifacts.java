@@ -161,9 +161,9 @@ public class Artifacts implements Serializable
                 ", nodeArtifacts=" + nodeArtifacts +
                 ", productArtifacts=" + productArtifacts +
                 ", patchArtifacts=" + patchArtifacts +
-                ", nodeArtifactMetadataMap=" + (nodeArtifactMetadataMap) +
-                ", productArtifactMetadataMap=" + (productArtifactMetadataMap) +
-                ", patchArtifactMetadataMap=" + (patchArtifactMetadataMap) +
+                ", nodeArtifactMetadataMap=" + nodeArtifactMetadataMap +
+                ", productArtifactMetadataMap=" + productArtifactMetadataMap +
+                ", patchArtifactMetadataMap=" + patchArtifactMetadataMap +
                 '}';
     }
 }

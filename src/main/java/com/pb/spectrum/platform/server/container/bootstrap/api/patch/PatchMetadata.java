@@ -241,8 +241,7 @@ public class PatchMetadata extends ArtifactMetadata
     {
         // Returns a new list on each call, holding moduleId alone when it is set and otherwise
         // empty. It is never null.
-        List<String> dependencies;
-        dependencies = new ArrayList<String>();
+        List<String> dependencies = new ArrayList<String>();
         if(moduleId != null)
         {
             dependencies.add(moduleId);
